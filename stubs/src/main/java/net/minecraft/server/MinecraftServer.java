@@ -1,0 +1,12 @@
+// Stand-in for the game's server (not Minecraft): holds its commands.
+package net.minecraft.server;
+
+import net.minecraft.commands.Commands;
+
+public class MinecraftServer {
+	private final Commands commands = new Commands();
+
+	public Commands m_129892_() {
+		return commands;
+	}
+}

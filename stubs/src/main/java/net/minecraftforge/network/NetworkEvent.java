@@ -1,0 +1,16 @@
+// Stand-in for Forge's NetworkEvent (not Forge): the context a message handler gets; work runs at once on the one thread.
+package net.minecraftforge.network;
+
+public class NetworkEvent {
+	public static class Context {
+		private boolean packetHandled;
+
+		public void enqueueWork(Runnable runnable) {
+			runnable.run();
+		}
+
+		public void setPacketHandled(boolean packetHandled) {
+			this.packetHandled = packetHandled;
+		}
+	}
+}

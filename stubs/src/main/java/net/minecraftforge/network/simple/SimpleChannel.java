@@ -1,0 +1,35 @@
+// Stand-in for Forge's SimpleChannel (not Forge): send goes through this machine's loopback, encoding the message
+// into a buffer, decoding it and running its handler as the client would.
+package net.minecraftforge.network.simple;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import io.netty.buffer.Unpooled;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.PacketDistributor;
+
+public class SimpleChannel {
+	private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+	}
+
+	private final Map<Class<?>, Message<?>> messages = new HashMap<>();
+
+	public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+			BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) {
+		messages.put(messageType, new Message<>(encoder, decoder, messageConsumer));
+	}
+
+	@SuppressWarnings("unchecked")
+	public <M> void send(PacketDistributor.PacketTarget target, M message) {
+		Message<M> registered = (Message<M>) messages.get(message.getClass());
+		FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
+		registered.encoder().accept(message, buffer);
+		NetworkEvent.Context context = new NetworkEvent.Context();
+		registered.handler().accept(registered.decoder().apply(buffer), () -> context);
+	}
+}
