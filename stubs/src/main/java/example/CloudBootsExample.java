@@ -1,5 +1,5 @@
 // The game's part, played by the stand-in host (not Minecraft): loads the mod, puts a sprinting or walking player
-// wearing Cloud Boots in a server level and calls the boots' onArmorTick, printing what came back.
+// wearing Cloud Boots in a server level and calls the boots' onArmorTick and the player's tick, printing what came back.
 // Arguments: <boots' damage> <vertical speed> <sprint|walk> <ticks>
 package example;
 
@@ -48,6 +48,7 @@ public class CloudBootsExample {
 		for (int tick = 1; tick <= Integer.parseInt(args[3]) && !stack.m_41619_(); tick++) {
 			int commands = server.m_129892_().performed.size(), messages = player.messages.size();
 			boots.onArmorTick(stack, level, player);
+			player.m_8119_();
 			System.out.println("tick " + tick + ":");
 			server.m_129892_().performed.subList(commands, server.m_129892_().performed.size()).forEach(c -> System.out.println("  command: " + c.getValue()));
 			player.messages.subList(messages, player.messages.size()).forEach(m -> System.out.println("  action bar: " + m.getKey().getString()));

@@ -9,6 +9,7 @@ import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.cyrorex.cloudboots.init.CloudBootsModItems;
 import net.cyrorex.cloudboots.network.CloudBootsModVariables;
+import net.cyrorex.cloudboots.procedures.CloudBootsTickProcedure;
 
 @Mod("cloud_boots")
 public class CloudBootsMod {
@@ -19,6 +20,7 @@ public class CloudBootsMod {
 	public CloudBootsMod() {
 		CloudBootsModItems.REGISTRY.register(FMLJavaModLoadingContext.get().getModEventBus());
 		MinecraftForge.EVENT_BUS.addGenericListener(Entity.class, CloudBootsModVariables::attachCapabilities);
+		MinecraftForge.EVENT_BUS.addListener(CloudBootsTickProcedure::onEquipmentChange);
 		PACKET_HANDLER.registerMessage(0, CloudBootsModVariables.PlayerVariablesSyncMessage.class, CloudBootsModVariables.PlayerVariablesSyncMessage::buffer,
 				CloudBootsModVariables.PlayerVariablesSyncMessage::new, CloudBootsModVariables.PlayerVariablesSyncMessage::handler);
 	}

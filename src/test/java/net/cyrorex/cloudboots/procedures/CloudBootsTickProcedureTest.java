@@ -101,6 +101,17 @@ class CloudBootsTickProcedureTest {
 		assertEquals(false, variables(walker).cloud_boots);
 	}
 
+	@Test
+	void takingTheBootsOffPutsTheBaseSpeedBack() {
+		ServerPlayer player = wearing(0, 0.0, true);
+		player.m_8119_();
+		tick(level, player);
+		player.m_8061_(EquipmentSlot.FEET, ItemStack.f_41583_);
+		player.m_8119_();
+
+		assertEquals(List.of(PARTICLE, SPEED + "0.120", SPEED + "0.1"), commands());
+	}
+
 	@ParameterizedTest
 	@CsvSource({ "104, 0.120", "105, 0.115", "208, 0.115", "209, 0.110", "312, 0.110", "313, 0.105" })
 	void sprintSpeedFallsWithWear(int damage, String speed) {

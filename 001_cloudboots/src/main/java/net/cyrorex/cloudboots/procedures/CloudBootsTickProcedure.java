@@ -17,6 +17,8 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.entity.living.LivingEquipmentChangeEvent;
+import net.cyrorex.cloudboots.init.CloudBootsModItems;
 import net.cyrorex.cloudboots.network.CloudBootsModVariables;
 
 public class CloudBootsTickProcedure {
@@ -136,5 +138,18 @@ public class CloudBootsTickProcedure {
                                 .getCapability(CloudBootsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                                 .orElse(new CloudBootsModVariables.PlayerVariables())).cb_durability_percent) + "%" : "§cBROKEN")), true);
         }
+    }
+
+    /**
+     * Taking the boots off, or breaking them, stops the armor tick before it can put the base
+     * speed back, so a player's feet slot that stops holding Cloud Boots puts it back to 0.1 here.
+     */
+    public static void onEquipmentChange(LivingEquipmentChangeEvent event) {
+        Entity entity = event.getEntityLiving();
+        if (event.getSlot() == EquipmentSlot.FEET && event.getFrom().m_41720_() == CloudBootsModItems.CLOUD_BOOTS.get()
+                && event.getTo().m_41720_() != CloudBootsModItems.CLOUD_BOOTS.get() && entity instanceof Player && entity.f_19853_ instanceof ServerLevel server)
+            server.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), Vec2.f_82462_, server, 4, "",
+                    new TextComponent(""), server.m_142572_(), null).m_81324_(),
+                    "attribute @p minecraft:generic.movement_speed base set 0.1");
     }
 }

@@ -47,4 +47,10 @@ public class ItemStack {
 	public void m_41774_(int amount) {
 		count -= amount;
 	}
+
+	public ItemStack m_41777_() {
+		ItemStack copy = new ItemStack(m_41720_());
+		copy.damage = damage;
+		return copy;
+	}
 }
