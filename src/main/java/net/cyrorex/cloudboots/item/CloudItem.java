@@ -16,7 +16,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.cyrorex.cloudboots.init.CloudBootsModItems;
@@ -50,12 +49,12 @@ public abstract class CloudItem extends ArmorItem {
 
 			public SoundEvent m_7344_() {
 				// Looked up by name on every call rather than cached.
-				return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.armor.equip_gold"));
+				return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.armor.equip_gold"));
 			}
 
 			public Ingredient m_6230_() {
 				// Calls GOLDEN_FEATHER.get(), which works only once items are registered.
-				return Ingredient.m_43927_(new ItemStack[]{new ItemStack((ItemLike) CloudBootsModItems.GOLDEN_FEATHER.get())});
+				return Ingredient.m_43927_(new ItemStack(CloudBootsModItems.GOLDEN_FEATHER.get()));
 			}
 
 			public String m_6082_() {

@@ -119,9 +119,9 @@ public class CloudBootsTickProcedure {
             // Gives the percentage left. For example, cb_durability 104 gives (416 - 104) / 416 *
             // 100 = 75. The value is read back from the capability, so it uses what was stored
             // just above whenever the capability is present.
-            double br = (416 - ((CloudBootsModVariables.PlayerVariables) entity
+            double br = (416 - entity
                     .getCapability(CloudBootsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                    .orElse(new CloudBootsModVariables.PlayerVariables())).cb_durability) / 416 * 100;
+                    .orElse(new CloudBootsModVariables.PlayerVariables()).cb_durability) / 416 * 100;
             {
                 double _setval = br;
                 entity.getCapability(CloudBootsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -134,9 +134,9 @@ public class CloudBootsTickProcedure {
             // a broken pair leaves an empty slot, whose damage reads as 0
             if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
                 _player.m_5661_(new TextComponent("§eBoots durability: " + (416 - (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_)
-                        .m_41773_() != 416 ? new DecimalFormat("#").format(((CloudBootsModVariables.PlayerVariables) entity
+                        .m_41773_() != 416 ? new DecimalFormat("#").format(entity
                                 .getCapability(CloudBootsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                                .orElse(new CloudBootsModVariables.PlayerVariables())).cb_durability_percent) + "%" : "§cBROKEN")), true);
+                                .orElse(new CloudBootsModVariables.PlayerVariables()).cb_durability_percent) + "%" : "§cBROKEN")), true);
         }
     }
 
