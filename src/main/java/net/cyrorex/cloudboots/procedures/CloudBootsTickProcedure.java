@@ -43,10 +43,9 @@ public class CloudBootsTickProcedure {
         // every write.
         if (entity.m_20142_()) {
             {
-                boolean _setval = true;
                 entity.getCapability(CloudBootsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .ifPresent(capability -> {
-                            capability.cloud_boots = _setval;
+                            capability.cloud_boots = true;
                             capability.syncPlayerVariables(entity);
                         });
             }
@@ -79,10 +78,9 @@ public class CloudBootsTickProcedure {
             }
         } else {
             {
-                boolean _setval = false;
                 entity.getCapability(CloudBootsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .ifPresent(capability -> {
-                            capability.cloud_boots = _setval;
+                            capability.cloud_boots = false;
                             capability.syncPlayerVariables(entity);
                         });
             }
@@ -108,10 +106,9 @@ public class CloudBootsTickProcedure {
             // Read again after the change above so that the stored value reflects it.
             double durability = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_).m_41773_();
             {
-                double _setval = durability;
                 entity.getCapability(CloudBootsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .ifPresent(capability -> {
-                            capability.cb_durability = _setval;
+                            capability.cb_durability = durability;
                             capability.syncPlayerVariables(entity);
                         });
             }
@@ -123,10 +120,9 @@ public class CloudBootsTickProcedure {
                     .getCapability(CloudBootsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                     .orElse(new CloudBootsModVariables.PlayerVariables()).cb_durability) / 416 * 100;
             {
-                double _setval = br;
                 entity.getCapability(CloudBootsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .ifPresent(capability -> {
-                            capability.cb_durability_percent = _setval;
+                            capability.cb_durability_percent = br;
                             capability.syncPlayerVariables(entity);
                         });
             }
