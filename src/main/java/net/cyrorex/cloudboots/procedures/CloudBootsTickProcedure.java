@@ -50,27 +50,27 @@ public class CloudBootsTickProcedure {
                         });
             }
             
-            double durability = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_).m_41773_();
+            double damage = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_).m_41773_();
             
-            // The thresholds are quarters of 416 (312, 208, 104). As the value grows, the base
-            // speed rises from 0.105 up to 0.120, which is 0.1 plus 20%.
-            if (durability > 312) {
+            // The thresholds are quarters of 416 (312, 208, 104). As the damage grows, the base
+            // speed falls from 0.120, which is 0.1 plus 20%, down to 0.105.
+            if (damage > 312) {
                 // @p picks the player nearest the origin, and the origin is the wearer's position.
                 if (world instanceof ServerLevel server)
                     server.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, server, 4, "",
                             new TextComponent(""), server.m_142572_(), null).m_81324_(),
                             "attribute @p minecraft:generic.movement_speed base set 0.105");
-            } else if (durability > 208) {
+            } else if (damage > 208) {
                 if (world instanceof ServerLevel server)
                     server.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, server, 4, "",
                             new TextComponent(""), server.m_142572_(), null).m_81324_(),
                             "attribute @p minecraft:generic.movement_speed base set 0.110");
-            } else if (durability > 104) {
+            } else if (damage > 104) {
                 if (world instanceof ServerLevel server)
                     server.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, server, 4, "",
                             new TextComponent(""), server.m_142572_(), null).m_81324_(),
                             "attribute @p minecraft:generic.movement_speed base set 0.115");
-            } else if (durability <= 104) {
+            } else if (damage <= 104) {
                 if (world instanceof ServerLevel server)
                     server.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, server, 4, "",
                             new TextComponent(""), server.m_142572_(), null).m_81324_(),
@@ -104,11 +104,11 @@ public class CloudBootsTickProcedure {
             }
             
             // Read again after the change above so that the stored value reflects it.
-            double durability = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_).m_41773_();
+            double damage = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_).m_41773_();
             {
                 entity.getCapability(CloudBootsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .ifPresent(capability -> {
-                            capability.cb_durability = durability;
+                            capability.cb_durability = damage;
                             capability.syncPlayerVariables(entity);
                         });
             }
@@ -116,13 +116,13 @@ public class CloudBootsTickProcedure {
             // Gives the percentage left. For example, cb_durability 104 gives (416 - 104) / 416 *
             // 100 = 75. The value is read back from the capability, so it uses what was stored
             // just above whenever the capability is present.
-            double br = (416 - entity
+            double durabilityPercent = (416 - entity
                     .getCapability(CloudBootsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                     .orElse(new CloudBootsModVariables.PlayerVariables()).cb_durability) / 416 * 100;
             {
                 entity.getCapability(CloudBootsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                         .ifPresent(capability -> {
-                            capability.cb_durability_percent = br;
+                            capability.cb_durability_percent = durabilityPercent;
                             capability.syncPlayerVariables(entity);
                         });
             }
