@@ -34,9 +34,9 @@ public class CloudBootsTickProcedure {
         entity.f_19789_ = 0.0F;
         
         // Spawns one cloud particle only when the block 0.1 below the wearer is air.
-        if (world instanceof ServerLevel server)
-            server.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, server, 4, "",
-                    new TextComponent(""), server.m_142572_(), null).m_81324_(),
+        if (world instanceof ServerLevel level)
+            level.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, level, 4, "",
+                    new TextComponent(""), level.m_142572_(), null).m_81324_(),
                     "execute if block ~ ~-0.1 ~ air run particle minecraft:cloud ~ ~ ~ .1 0 .1 0.008 1 force");
         
         // cloud_boots mirrors which branch ran this tick, and it is synced to the client after
@@ -56,24 +56,24 @@ public class CloudBootsTickProcedure {
             // speed falls from 0.120, which is 0.1 plus 20%, down to 0.105.
             if (damage > 312) {
                 // @p picks the player nearest the origin, and the origin is the wearer's position.
-                if (world instanceof ServerLevel server)
-                    server.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, server, 4, "",
-                            new TextComponent(""), server.m_142572_(), null).m_81324_(),
+                if (world instanceof ServerLevel level)
+                    level.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, level, 4, "",
+                            new TextComponent(""), level.m_142572_(), null).m_81324_(),
                             "attribute @p minecraft:generic.movement_speed base set 0.105");
             } else if (damage > 208) {
-                if (world instanceof ServerLevel server)
-                    server.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, server, 4, "",
-                            new TextComponent(""), server.m_142572_(), null).m_81324_(),
+                if (world instanceof ServerLevel level)
+                    level.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, level, 4, "",
+                            new TextComponent(""), level.m_142572_(), null).m_81324_(),
                             "attribute @p minecraft:generic.movement_speed base set 0.110");
             } else if (damage > 104) {
-                if (world instanceof ServerLevel server)
-                    server.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, server, 4, "",
-                            new TextComponent(""), server.m_142572_(), null).m_81324_(),
+                if (world instanceof ServerLevel level)
+                    level.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, level, 4, "",
+                            new TextComponent(""), level.m_142572_(), null).m_81324_(),
                             "attribute @p minecraft:generic.movement_speed base set 0.115");
             } else if (damage <= 104) {
-                if (world instanceof ServerLevel server)
-                    server.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, server, 4, "",
-                            new TextComponent(""), server.m_142572_(), null).m_81324_(),
+                if (world instanceof ServerLevel level)
+                    level.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, level, 4, "",
+                            new TextComponent(""), level.m_142572_(), null).m_81324_(),
                             "attribute @p minecraft:generic.movement_speed base set 0.120");
             }
         } else {
@@ -85,9 +85,9 @@ public class CloudBootsTickProcedure {
                         });
             }
             // Puts base speed back to 0.1 whenever the branch above does not run.
-            if (world instanceof ServerLevel server)
-                server.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, server, 4, "",
-                        new TextComponent(""), server.m_142572_(), null).m_81324_(),
+            if (world instanceof ServerLevel level)
+                level.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, level, 4, "",
+                        new TextComponent(""), level.m_142572_(), null).m_81324_(),
                         "attribute @p minecraft:generic.movement_speed base set 0.1");
         }
         
@@ -143,9 +143,9 @@ public class CloudBootsTickProcedure {
     public static void onEquipmentChange(LivingEquipmentChangeEvent event) {
         Entity entity = event.getEntityLiving();
         if (event.getSlot() == EquipmentSlot.FEET && event.getFrom().m_41720_() == CloudBootsModItems.CLOUD_BOOTS.get()
-                && event.getTo().m_41720_() != CloudBootsModItems.CLOUD_BOOTS.get() && entity instanceof Player && entity.f_19853_ instanceof ServerLevel server)
-            server.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), Vec2.f_82462_, server, 4, "",
-                    new TextComponent(""), server.m_142572_(), null).m_81324_(),
+                && event.getTo().m_41720_() != CloudBootsModItems.CLOUD_BOOTS.get() && entity instanceof Player && entity.f_19853_ instanceof ServerLevel level)
+            level.m_142572_().m_129892_().m_82117_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), Vec2.f_82462_, level, 4, "",
+                    new TextComponent(""), level.m_142572_(), null).m_81324_(),
                     "attribute @p minecraft:generic.movement_speed base set 0.1");
     }
 }
